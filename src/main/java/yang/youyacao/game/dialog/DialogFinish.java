@@ -1,0 +1,44 @@
+package yang.youyacao.game.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import yang.youyacao.base.base.BaseDialog;
+import yang.youyacao.game.databinding.DialogFinishBinding;
+
+/**
+ * Same button wiring as DialogAd, without a prop icon.
+ */
+@SuppressLint("NonConstantResourceId")
+public class DialogFinish extends BaseDialog<DialogFinishBinding> {
+
+    private DialogListener listener;
+
+    public DialogFinish(@NonNull Context context, DialogListener listener) {
+        super(context, 0.7);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        // Dismisses first, then reports confirm; the listener's cancel is never called here.
+        mBinding.cancel.setOnClickListener(view -> {
+            dismiss();
+            if(listener != null){
+                listener.confirm();
+            }
+        });
+        mBinding.confirm.setOnClickListener(view -> {
+            dismiss();
+        });
+
+    }
+
+    @Override
+    protected DialogFinishBinding getViewBinding() {
+        return DialogFinishBinding.inflate(getLayoutInflater());
+    }
+}
