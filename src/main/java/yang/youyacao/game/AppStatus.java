@@ -37,7 +37,7 @@ public class AppStatus extends App {
         VibratorUtil.init(this);
         initNet();
         USER_TOKEN = (String) MMKVUtils.get("STR_TOKEN", "");
-        UID = (int) MMKVUtils.get("STR_TOKEN", 0);
+        UID = (int) MMKVUtils.get("STR_UID", 0);
 
     }
 
