@@ -182,8 +182,8 @@ public class GameObject {
     public void move(int moveX, int moveY) {
         this.dst.left += moveX;
         this.dst.top += moveY;
-        dst.right = dst.left + w + moveX;
-        dst.bottom = dst.top + h + moveY;
+        dst.right += moveX;
+        dst.bottom += moveY;
     }
 
     public void moveToDst(View view, int dstX, int dstY, AninEndListner aninEndListner,  int delay, int duration) {
