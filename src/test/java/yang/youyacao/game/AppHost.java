@@ -9,6 +9,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import com.lzy.okgo.OkGo;
+
 import gameserver.GameServer;
 
 import java.io.IOException;
@@ -68,6 +70,12 @@ public abstract class AppHost {
     }
 
     /** Moves the clock on frame by frame, running what falls due. */
+    /** Waits until no request is left in flight, and runs what their replies posted. */
+    static void awaitReplies() {
+        await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void idleFor(long millis) {
         for (long step = 0; step < millis; step += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -136,6 +144,23 @@ public abstract class AppHost {
             }
         }
         return null;
+    }
+
+    static void tapKinds(GameView view, int... kinds) {
+        for (int kind : kinds) {
+            tap(view, free(view, kind));
+        }
+    }
+
+    /** Taps free tiles, each of a kind that has fewer than perKind tiles in the groove. */
+    static void tapWithoutTriple(GameView view, int taps, int perKind) {
+        for (int i = 0; i < taps; i++) {
+            GameObject next = null;
+            for (int kind = 0; next == null && kind < 16; kind++) {
+                next = inGroove(view, kind) < perKind ? free(view, kind) : null;
+            }
+            tap(view, next);
+        }
     }
 
     static int inGroove(GameView view, int category) {

@@ -69,24 +69,6 @@ public class GameTest extends AppHost {
         return kinds;
     }
 
-    private void tapKinds(int... kinds) {
-        for (int kind : kinds) {
-            tap(board, free(board, kind));
-        }
-    }
-
-    /** On level 2, fills the groove with seven tiles, never three of a kind. */
-    private void loseOnLevel2() {
-        clearLevel1(board);
-        for (int i = 0; i < 7; i++) {
-            GameObject next = null;
-            for (int kind = 0; next == null; kind++) {
-                next = inGroove(board, kind) < 2 ? free(board, kind) : null;
-            }
-            tap(board, next);
-        }
-    }
-
     private boolean played(int sound) {
         return shadowOf(SoundPoolUtils.soundPool).wasResourcePlayed(sound);
     }
@@ -113,7 +95,7 @@ public class GameTest extends AppHost {
 
     @Test
     public void threeOfAKindVanishAndLaterTilesSlideLeft() {
-        tapKinds(0, 1, 0);
+        tapKinds(board, 0, 1, 0);
         GameObject other = board.sb.get(2);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 free(board, 0).dst.exactCenterX(), free(board, 0).dst.exactCenterY(), 0));
@@ -147,7 +129,8 @@ public class GameTest extends AppHost {
     @Test
     public void sevenTilesWithoutATripleLoseAndTheFailDialogStartsANewRound() {
         activity.AD_USER_POPS1 = 2;
-        loseOnLevel2();
+        clearLevel1(board);
+        tapWithoutTriple(board, 7, 2);
         assertTrue(board.isGameOver);
         assertTrue(played(R.raw.failed));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -206,14 +189,14 @@ public class GameTest extends AppHost {
     @Test
     public void grooveRules() {
         // Each tile goes in after the last one of its kind; the tiles behind it move one slot right.
-        tapKinds(0, 1, 2, 1, 0);
+        tapKinds(board, 0, 1, 2, 1, 0);
         assertEquals(List.of(0, 0, 1, 1, 2), grooveKinds());
         for (int i = 0; i < 5; i++) {
             assertEquals(slot(i), board.sb.get(i).dst.left);
         }
         // A seventh tile that completes a triple clears it before the full groove is checked.
-        tapKinds(2);
-        tapKinds(0);
+        tapKinds(board, 2);
+        tapKinds(board, 0);
         assertEquals(List.of(1, 1, 2, 2), grooveKinds());
         assertFalse(board.isGameOver);
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogFail);
