@@ -37,7 +37,6 @@ public class GameServer {
     private static class Account {
         int uid;
         String password;
-        String recommendUid;
         int[] props = new int[3];
     }
 
@@ -89,7 +88,6 @@ public class GameServer {
                 Account account = new Account();
                 account.uid = nextUid++;
                 account.password = password;
-                account.recommendUid = in.optString("recommendUid");
                 accounts.put(username, account);
                 return reply(200, "registered", new JSONObject().put("uid", account.uid));
             case "/api/v1/login":

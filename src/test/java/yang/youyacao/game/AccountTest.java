@@ -53,12 +53,6 @@ public class AccountTest extends AppHost {
         dialog.findViewById(R.id.btuLogin).performClick();
     }
 
-    private static String account() throws Exception {
-        String name = "user" + System.nanoTime();
-        post("/api/v1/register", new JSONObject().put("username", name).put("password", "pw"));
-        return name;
-    }
-
     @Test
     public void logInFromTheStartScreen() throws Exception {
         String name = account();
@@ -66,14 +60,14 @@ public class AccountTest extends AppHost {
         StartActivity activity = start();
 
         Dialog dialog = open(activity, R.id.startLogin);
-        submit(dialog, "", "pw");
+        submit(dialog, "", "secret");
         assertEquals("请输入账号密码", toast());
         submit(dialog, name, "wrong");
         await(() -> "登录失败".equals(toast()));
         assertFalse(AppStatus.isLogin());
         assertEquals("", MMKVUtils.get("STR_TOKEN", ""));
 
-        submit(dialog, name, "pw");
+        submit(dialog, name, "secret");
         await(() -> AppStatus.USER_POPS3 == 3);
         assertFalse(dialog.isShowing());
         assertTrue(AppStatus.isLogin());
@@ -92,10 +86,10 @@ public class AccountTest extends AppHost {
         assertEquals("530", invite.getText().toString());
         assertEquals("注册", ((TextView) dialog.findViewById(R.id.btuLogin)).getText());
 
-        submit(dialog, "newcomer", "pw");
+        submit(dialog, "newcomer", "secret");
         await(() -> "注册成功".equals(toast()));
         assertFalse(dialog.isShowing());
-        submit(open(activity, R.id.startLogin), "newcomer", "pw");
+        submit(open(activity, R.id.startLogin), "newcomer", "secret");
         await(AppStatus::isLogin);
     }
 
@@ -132,7 +126,7 @@ public class AccountTest extends AppHost {
     @Test
     public void aSavedLoginIsRestoredOnTheNextStart() throws Exception {
         String name = account();
-        submit(open(start(), R.id.startLogin), name, "pw");
+        submit(open(start(), R.id.startLogin), name, "secret");
         await(AppStatus::isLogin);
         int uid = AppStatus.UID;
 

@@ -69,13 +69,13 @@ public abstract class AppHost {
         }
     }
 
-    /** Moves the clock on frame by frame, running what falls due. */
     /** Waits until no request is left in flight, and runs what their replies posted. */
     static void awaitReplies() {
         await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Moves the clock on frame by frame, running what falls due. */
     static void idleFor(long millis) {
         for (long step = 0; step < millis; step += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -106,12 +106,18 @@ public abstract class AppHost {
         return reply[0];
     }
 
-    /** A new account, registered and logged in as DialogLogin does it, with these server balances. */
-    static String loggedIn(int prop1, int prop2, int prop3) throws JSONException {
+    /** A new account on the server, password "secret"; not logged in. */
+    static String account() throws JSONException {
         String name = "player" + ++accounts;
-        JSONObject account = new JSONObject().put("username", name).put("password", "secret");
-        post("/api/v1/register", account);
-        JSONObject login = new JSONObject(post("/api/v1/login", account));
+        post("/api/v1/register", new JSONObject().put("username", name).put("password", "secret"));
+        return name;
+    }
+
+    /** A new account, logged in as DialogLogin does it, with these server balances. */
+    static String loggedIn(int prop1, int prop2, int prop3) throws JSONException {
+        String name = account();
+        JSONObject login = new JSONObject(post("/api/v1/login",
+                new JSONObject().put("username", name).put("password", "secret")));
         AppStatus.UID = login.getInt("uid");
         AppStatus.USER_TOKEN = login.getString("token");
         server.setBalance(name, prop1, prop2, prop3);
@@ -134,12 +140,30 @@ public abstract class AppHost {
         touch(view, tile.dst.exactCenterX(), tile.dst.exactCenterY());
     }
 
-    /** A free tile of that kind, or of any kind for -1; null if there is none. */
+    /**
+     * A free tile of that kind, or of any kind for -1, that a touch at its centre picks; null if
+     * there is none.
+     */
     static GameObject free(GameView view, int category) {
         for (Floor floor : view.floors) {
             for (GameObject tile : floor.spirits) {
-                if (tile.state == 1 && (category < 0 || tile.category == category)) {
+                if (tile.state == 1 && (category < 0 || tile.category == category)
+                        && picked(view, tile) == tile) {
                     return tile;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What GameView picks for a touch at the tile's centre: the first free tile there, top floor first. */
+    private static GameObject picked(GameView view, GameObject tile) {
+        int x = (int) tile.dst.exactCenterX();
+        int y = (int) tile.dst.exactCenterY();
+        for (int i = view.floors.size() - 1; i >= 0; i--) {
+            for (GameObject other : view.floors.get(i).spirits) {
+                if (other.state == 1 && other.isCovered(x, y)) {
+                    return other;
                 }
             }
         }

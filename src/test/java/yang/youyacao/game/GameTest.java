@@ -97,8 +97,9 @@ public class GameTest extends AppHost {
     public void threeOfAKindVanishAndLaterTilesSlideLeft() {
         tapKinds(board, 0, 1, 0);
         GameObject other = board.sb.get(2);
+        GameObject third = free(board, 0);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-                free(board, 0).dst.exactCenterX(), free(board, 0).dst.exactCenterY(), 0));
+                third.dst.exactCenterX(), third.dst.exactCenterY(), 0));
         idleFor(400);
         assertFalse(board.isExplosionAninEnd);
         idleFor(600);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,10 +60,11 @@ public class PropsTest extends AppHost {
         RxJavaPlugins.reset();
     }
 
-    /** Clicks a prop button once the 500 ms debounce has passed, and lets its effect run. */
+    /** Clicks a prop button once the 500 ms debounce has passed, waits for any reply, lets its effect run. */
     private void prop(int button) {
         idleFor(600);
         activity.findViewById(button).performClick();
+        awaitReplies();
         idleFor(1000);
         draw(board);
     }
@@ -111,7 +111,7 @@ public class PropsTest extends AppHost {
 
         List<String> before = positions();
         prop(R.id.ivRefresh);
-        await(() -> AppStatus.USER_POPS3 == 0);
+        assertEquals(0, AppStatus.USER_POPS3);
         assertNotEquals(before, positions());
 
         tapWithoutTriple(board, 3, 1);
@@ -280,7 +280,6 @@ public class PropsTest extends AppHost {
         tapKinds(board, 2, 2);
         AppStatus.USER_POPS1 = 1;
         prop(R.id.ivRemove);
-        awaitReplies();
         assertTrue(board.removeSb.isEmpty());
         assertEquals(3, board.sb.size());
     }
