@@ -23,7 +23,7 @@ public class LoadDialog extends Dialog {
 
     private boolean cancel = false;
     private boolean flag = true;
-    private boolean showText = false;
+    private boolean showText = true;
     private String msg = null;
     private TextView msgView;
 
@@ -136,7 +136,7 @@ public class LoadDialog extends Dialog {
         if (msg != null && msg.length() > 0) {
             msgView.setText(msg);
         }
-        if (showText) {
+        if (!showText) {
             msgView.setVisibility(View.GONE);
         }
     }

@@ -85,7 +85,7 @@ public class AdActivity extends BaseActivity<ActivityAdBinding> {
             public void confirm() {
                 Intent intent = new Intent(AdActivity.this.mContext, MainActivity.class);
                 intent.putExtra("isFinish", false);
-                AdActivity.this.setResult(10002);
+                AdActivity.this.setResult(10002, intent);
                 AdActivity.this.finish();
             }
         });

@@ -46,8 +46,8 @@ public abstract class AppHost {
         if (server == null) {
             server = new GameServer(0);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
     }
 
     /** Runs the main looper until the condition holds: replies come from okhttp's own threads. */

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -18,9 +21,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,16 +41,24 @@ import yang.youyacao.game.net.API;
 
 /** A round on MainActivity's board: taps, triples, both levels, winning, losing and leaving. */
 public class GameTest extends AppHost {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private GameView board;
 
     @Before
     public void startGame() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         board = activity.findViewById(R.id.gameView);
         draw(board);
         // From here on, animation frames come only as the clock moves on, 16 ms apart, as on a device.
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Ends the screen's balance poll, which runs on real time and would go on into later tests. */
+    @After
+    public void leaveGame() {
+        controller.pause().stop().destroy();
     }
 
     private int tiles() {
@@ -174,16 +187,16 @@ public class GameTest extends AppHost {
     }
 
     @Test
-    public void theFinishDialogLeavesOnlyFromItsLeaveButton() {
+    public void theFinishDialogLeavesOnlyFromItsConfirmButton() {
         activity.findViewById(R.id.tvFinish).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DialogFinish && dialog.isShowing());
-        dialog.findViewById(R.id.confirm).performClick();
+        dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.tvFinish).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -216,6 +229,17 @@ public class GameTest extends AppHost {
                 && above.y == below.y + LevelUtil.getSpiritWidth() / 2).findFirst().get());
         assertEquals(1, below.state);
         assertEquals(8, board.floors.get(0).spirits.stream().filter(tile -> tile.state == 0).count());
+    }
+
+    @Test
+    public void aTileDrawnAfterACoveredOneIsOpaque() {
+        Bitmap face = LevelUtil.getBmps().get(0);
+        Bitmap screen = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        Paint paint = new Paint();
+        new GameObject(0, 0, 100, 100, 0, face, 0, 0).draw(canvas, paint);
+        new GameObject(100, 0, 100, 100, 0, face, 2, 0).draw(canvas, paint);
+        assertEquals(face.getPixel(face.getWidth() / 2, face.getHeight() / 2), screen.getPixel(150, 50));
     }
 
     @Test

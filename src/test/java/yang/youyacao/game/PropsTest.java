@@ -212,14 +212,15 @@ public class PropsTest extends AppHost {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof DialogAd);
         assertEquals(R.mipmap.remove, icon(dialog));
-        dialog.findViewById(R.id.confirm).performClick();
+        dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(ad.isFinishing());
 
         ad.findViewById(R.id.tvCancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertTrue(ad.isFinishing());
         assertEquals(10002, shadowOf(ad).getResultCode());
+        assertFalse(shadowOf(ad).getResultIntent().getBooleanExtra("isFinish", true));
         shadowOf(activity).receiveResult(started.intent, 10002, shadowOf(ad).getResultIntent());
         assertEquals(0, activity.AD_USER_POPS1);
         assertEquals("hidden", badge(R.id.tvRemove));

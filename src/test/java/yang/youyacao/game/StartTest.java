@@ -26,8 +26,8 @@ public class StartTest {
     @Test
     public void appStartsAtItsLauncherActivity() throws Exception {
         GameServer server = new GameServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppStatus);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,5 +1,10 @@
 package yang.youyacao.game;
 
+import gameserver.GameServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import yang.youyacao.game.utils.MediaPlayerUtils;
@@ -8,7 +13,8 @@ import yang.youyacao.game.utils.MediaPlayerUtils;
  * The app's Application as Robolectric creates it for each test, which is a new process for the
  * app: the static state of the one before is cleared, and Robolectric's MediaPlayer, which knows no
  * media until told, gets a length for the music that AppStatus.onCreate starts. An hour: each time
- * its looping playback comes round, Robolectric doubles its events.
+ * its looping playback comes round, Robolectric doubles its events. The app's HTTPS trusts the
+ * game-server stand-in's certificate, before AppStatus.onCreate has OkGo make its client.
  */
 public class TestAppStatus extends AppStatus {
     @Override
@@ -16,6 +22,12 @@ public class TestAppStatus extends AppStatus {
         MediaPlayerUtils.releaseMediaPlayer();
         USER_POPS1 = USER_POPS2 = USER_POPS3 = 0;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        try {
+            System.setProperty("javax.net.ssl.trustStore", GameServer.keyStore().getPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("javax.net.ssl.trustStorePassword", GameServer.PASSWORD);
         super.onCreate();
     }
 }

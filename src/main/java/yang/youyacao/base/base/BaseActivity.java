@@ -29,10 +29,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置全面屏，刘海屏适配
-        WindowManager.LayoutParams attr = getWindow().getAttributes();
-        // Lets the window lay out into the display cutout on the short edges.
-        attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        getWindow().setAttributes(attr);
+        // Lets the window lay out into the display cutout on the short edges, from Android 9 where
+        // the field exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            WindowManager.LayoutParams attr = getWindow().getAttributes();
+            attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            getWindow().setAttributes(attr);
+        }
         // Immersive full screen hides the status and navigation bars and lays content behind them.
         // STICKY lets a swipe show the bars for a moment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -89,6 +92,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
         EventBus.getDefault().unregister(this);
+        if (loadDialog != null) {
+            loadDialog.dismiss();
+        }
     }
 
     /**

@@ -10,8 +10,7 @@ import yang.youyacao.game.R;
 import yang.youyacao.game.databinding.DialogAdBinding;
 
 /**
- * Shows a prop icon and offers two buttons; only the view bound as cancel reports anything to the
- * listener.
+ * Shows a prop icon and offers two buttons, each reported to the listener.
  */
 @SuppressLint("NonConstantResourceId")
 public class DialogAd extends BaseDialog<DialogAdBinding> {
@@ -40,17 +39,19 @@ public class DialogAd extends BaseDialog<DialogAdBinding> {
             //重新刷泡泡
             mBinding.iv.setImageResource(R.mipmap.refresh);
         }
-        // The dialog closes first, then the listener's confirm runs, so its handler sees the
-        // dialog already dismissed.
+        // The dialog closes first, then the listener hears which button was tapped, so its
+        // handler sees the dialog already dismissed.
         mBinding.cancel.setOnClickListener(view -> {
+            dismiss();
+            if(listener != null){
+                listener.cancel();
+            }
+        });
+        mBinding.confirm.setOnClickListener(view -> {
             dismiss();
             if(listener != null){
                 listener.confirm();
             }
-        });
-        // Only closes; neither listener callback is called.
-        mBinding.confirm.setOnClickListener(view -> {
-            dismiss();
         });
 
     }

@@ -24,15 +24,18 @@ public class DialogFinish extends BaseDialog<DialogFinishBinding> {
     @Override
     protected void init() {
         super.init();
-        // Dismisses first, then reports confirm; the listener's cancel is never called here.
+        // Each button dismisses first, then reports itself to the listener.
         mBinding.cancel.setOnClickListener(view -> {
             dismiss();
             if(listener != null){
-                listener.confirm();
+                listener.cancel();
             }
         });
         mBinding.confirm.setOnClickListener(view -> {
             dismiss();
+            if(listener != null){
+                listener.confirm();
+            }
         });
 
     }

@@ -54,11 +54,12 @@ public class DialogOrder extends BaseDialog<DialogOrderBinding> {
                 return;
             }
             try {
-                // Non-integer text such as "2.5" throws, leaving number at its previous value.
+                // Non-integer text such as "2.5" throws and is reported, leaving number at its
+                // previous value.
                 number = Integer.valueOf(num);
 
             } catch (Exception e) {
-                ToastUtil.ShowLongMsg("");
+                ToastUtil.ShowLongMsg("数量请输入整数");
             }
 
         });
@@ -85,12 +86,12 @@ public class DialogOrder extends BaseDialog<DialogOrderBinding> {
                         if (source.equals(".") && dest.toString().length() == 0) {
                             return "0.";
                         }
-                        // The check looks at the existing text, not the cursor: "12.34" gives
-                        // ".34", length 3, so any further input is dropped, even before the point.
+                        // "12.34" gives ".34", length 3, so further input after the point is
+                        // dropped; digits before the point can still be edited.
                         if (dest.toString().contains(".")) {
                             int index = dest.toString().indexOf(".");
                             String mlength = dest.toString().substring(index);
-                            if (mlength.length() == 3) {
+                            if (mlength.length() == 3 && dstart > index) {
                                 return "";
                             }
                         }

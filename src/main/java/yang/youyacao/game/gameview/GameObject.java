@@ -151,7 +151,9 @@ public class GameObject {
     }
 
     public void draw(Canvas canvas, Paint paint) {
-
+        // Paint is shared between objects, and a covered draw leaves it at 0x33 alpha, so alpha is
+        // restored before any bitmap.
+        paint.setAlpha(255);
         if (state == -1) {
             canvas.drawBitmap(bmp, src, dst, paint);
         } else if (state == 1) {
@@ -160,8 +162,6 @@ public class GameObject {
             paint.setColor(0xffdddddd);
             canvas.drawBitmap(bmp, src, dst, paint);
         } else if (state == 0) {
-            // Paint is shared between objects, and a covered draw leaves it at 0x33 alpha, so
-            // alpha is restored before the bitmap.
             paint.setAlpha(255);
             canvas.drawBitmap(bmp, src, dst, paint);
             // A translucent dark rounded rectangle over the bitmap marks the object as covered.

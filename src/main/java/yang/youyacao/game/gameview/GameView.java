@@ -551,6 +551,7 @@ public class GameView extends View {
         levelNumber = 1;
         sb = new ArrayList<GameObject>();
         removeSb = new ArrayList<>();
+        queueToAdd.clear();
         postInvalidate();
     }
 

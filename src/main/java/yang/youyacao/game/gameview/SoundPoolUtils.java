@@ -21,6 +21,7 @@ public class SoundPoolUtils implements LifecycleObserver {
     public static int SOUND_DISMISS = 3;
     public static int SOUND_FAILED = 4;
     public static int SOUND_SUCCESS = 5;
+    private static int bgStreamId;
 
     //加载声音
     public static void initSoundPool(Context context) {
@@ -50,7 +51,7 @@ public class SoundPoolUtils implements LifecycleObserver {
     public static void playLoopBG(int sound) {
         if (soundPool != null && soundMap != null)
             if (soundMap.size() != 0)
-                soundPool.play(soundMap.get(sound), 1, 1, 0, -1, 1);
+                bgStreamId = soundPool.play(soundMap.get(sound), 1, 1, 0, -1, 1);
     }
 
     /**
@@ -63,10 +64,10 @@ public class SoundPoolUtils implements LifecycleObserver {
     }
 
     public static void onResume() {
-        soundPool.resume(1);
+        soundPool.resume(bgStreamId);
     }
 
     public static void onPause() {
-        soundPool.pause(1);
+        soundPool.pause(bgStreamId);
     }
 }

@@ -2,7 +2,7 @@ package yang.youyacao.game.net;
 
 public class API {
 
-    public static final String API = "http://api.game.example";
+    public static final String API = "https://api.game.example";
 
     public static final String API_SHARE = "http://www.game.example/register.html?rid=";
 
