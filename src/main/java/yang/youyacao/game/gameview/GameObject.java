@@ -157,12 +157,10 @@ public class GameObject {
         if (state == -1) {
             canvas.drawBitmap(bmp, src, dst, paint);
         } else if (state == 1) {
-            paint.setAlpha(255);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(0xffdddddd);
             canvas.drawBitmap(bmp, src, dst, paint);
         } else if (state == 0) {
-            paint.setAlpha(255);
             canvas.drawBitmap(bmp, src, dst, paint);
             // A translucent dark rounded rectangle over the bitmap marks the object as covered.
             paint.setColor(0x33000000);
