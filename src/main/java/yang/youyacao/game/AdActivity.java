@@ -26,9 +26,6 @@ public class AdActivity extends BaseActivity<ActivityAdBinding> {
     private int type;
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    public AdActivity() {
-    }
-
     /**
      * Started for result with request code 10001. Both exit paths set result code 10002.
      */
@@ -38,66 +35,72 @@ public class AdActivity extends BaseActivity<ActivityAdBinding> {
         context.startActivityForResult(intent, 10001);
     }
 
+    @Override
     protected ActivityAdBinding getViewBinding() {
-        return ActivityAdBinding.inflate(this.getLayoutInflater());
+        return ActivityAdBinding.inflate(getLayoutInflater());
     }
 
+    @Override
     protected void initData() {
         // If the extra is missing, type falls back to 1; it is only passed on to DialogAd.
-        this.type = this.getIntent().getIntExtra("type", 1);
-        Glide.with(this.mContext).load(R.mipmap.starbucks).into(((ActivityAdBinding)this.mBinding).ivAd);
-        ((ActivityAdBinding)this.mBinding).tvCancel.setOnClickListener(view -> {
-            this.showDialogAd();
+        type = getIntent().getIntExtra("type", 1);
+        Glide.with(mContext).load(R.mipmap.starbucks).into(mBinding.ivAd);
+        mBinding.tvCancel.setOnClickListener(view -> {
+            showDialogAd();
         });
-        this.startCountdown(15);
+        startCountdown(15);
     }
 
+    @Override
     protected void loadData() {
     }
 
     private void startCountdown(int countdownTime) {
         // With take(n + 1) and a start delay of 0, the screen shows n down to 0 inclusive. For 15
         // it shows 15, 14 … 0, the first at once and the last after 15 seconds.
-        Disposable disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take((long)(countdownTime + 1)).map((aLong) -> {
-            return (long)countdownTime - aLong;
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe((time) -> {
-            ((ActivityAdBinding)this.mBinding).tvTime.setText(String.valueOf(time));
-        }, (throwable) -> {
+        Disposable disposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(countdownTime + 1).map(aLong -> {
+            return countdownTime - aLong;
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(time -> {
+            mBinding.tvTime.setText(String.valueOf(time));
+        }, throwable -> {
         }, () -> {
             // Completion closes any open dialog first so it does not outlive the activity window.
-            if (this.dialogAd != null && this.dialogAd.isShowing()) {
-                this.dialogAd.dismiss();
+            if (dialogAd != null && dialogAd.isShowing()) {
+                dialogAd.dismiss();
             }
 
-            Intent intent = new Intent(this.mContext, MainActivity.class);
+            Intent intent = new Intent(mContext, MainActivity.class);
             intent.putExtra("isFinish", true);
-            this.setResult(10002, intent);
-            this.finish();
+            setResult(10002, intent);
+            finish();
         });
-        this.compositeDisposable.add(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private void showDialogAd() {
-        this.dialogAd = new DialogAd(this.mContext, this.type, new DialogListener() {
+        dialogAd = new DialogAd(mContext, type, new DialogListener() {
+            @Override
             public void cancel() {
             }
 
+            @Override
             public void confirm() {
-                Intent intent = new Intent(AdActivity.this.mContext, MainActivity.class);
+                Intent intent = new Intent(mContext, MainActivity.class);
                 intent.putExtra("isFinish", false);
-                AdActivity.this.setResult(10002, intent);
-                AdActivity.this.finish();
+                setResult(10002, intent);
+                finish();
             }
         });
-        this.dialogAd.show();
+        dialogAd.show();
     }
 
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.compositeDisposable != null) {
+        if (compositeDisposable != null) {
             // Stops the countdown so completion cannot set a result or finish an activity that is
             // already destroyed.
-            this.compositeDisposable.clear();
+            compositeDisposable.clear();
         }
 
     }
@@ -105,6 +108,7 @@ public class AdActivity extends BaseActivity<ActivityAdBinding> {
     /**
      * Left empty so the back key cannot skip the ad.
      */
+    @Override
     public void onBackPressed() {
     }
 }
