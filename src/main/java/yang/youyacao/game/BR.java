@@ -6,7 +6,4 @@ package yang.youyacao.game;
 public class BR {
     public static final int _all = 0;
     public static final int data = 1;
-
-    public BR() {
-    }
 }

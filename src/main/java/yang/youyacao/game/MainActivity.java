@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private long lastClickTime = 0;
     private static final long CLICK_INTERVAL = 500;
-    private boolean isFinish = false;;
+    private boolean isFinish = false;
 
 
     /**

@@ -95,7 +95,7 @@ public class LevelUtil {
         if (resourceId > 0) {
             statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
-        height = (int) (height - actionBarHeight - statusBarHeight);
+        height = height - actionBarHeight - statusBarHeight;
 
         //设置图片的宽高
         spiritWidth = width / 8;
