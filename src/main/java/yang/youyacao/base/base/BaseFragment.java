@@ -6,12 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
-
-import io.reactivex.rxjava3.annotations.NonNull;
-
-import javax.annotation.Nullable;
 
 /**
  * Fragment whose view comes from getViewBinding. The inflater and container passed in are not
