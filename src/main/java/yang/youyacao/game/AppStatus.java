@@ -12,6 +12,7 @@ import yang.youyacao.game.gameview.LevelUtil;
 import yang.youyacao.game.gameview.SoundPoolUtils;
 import yang.youyacao.game.gameview.VibratorUtil;
 import yang.youyacao.game.utils.AppFrontBackHelper;
+import yang.youyacao.game.utils.Contents;
 import yang.youyacao.game.utils.MediaPlayerUtils;
 
 public class AppStatus extends App {
@@ -36,8 +37,8 @@ public class AppStatus extends App {
         LevelUtil.init(this);
         VibratorUtil.init(this);
         initNet();
-        USER_TOKEN = (String) MMKVUtils.get("STR_TOKEN", "");
-        UID = (int) MMKVUtils.get("STR_UID", 0);
+        USER_TOKEN = (String) MMKVUtils.get(Contents.STR_TOKEN, "");
+        UID = (int) MMKVUtils.get(Contents.STR_UID, 0);
 
     }
 

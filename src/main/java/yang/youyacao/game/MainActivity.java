@@ -23,6 +23,7 @@ import yang.youyacao.game.dialog.DialogListener;
 import yang.youyacao.game.dialog.DialogPay;
 import yang.youyacao.game.dialog.DialogSuccess;
 import yang.youyacao.game.gameview.GameView;
+import yang.youyacao.game.net.API;
 import yang.youyacao.game.net.HttpCallBack;
 import yang.youyacao.game.net.NetUtils;
 
@@ -322,7 +323,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             e.printStackTrace();
         }
         showLoading();
-        NetUtils.netPost("/api/v1/auth/useProps", js, new HttpCallBack() {
+        NetUtils.netPost(API.USE_PROPS, js, new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 try {
@@ -383,7 +384,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void loadUserPopsNum() {
-        NetUtils.netGet("/api/v1/auth/myPropsNum", new HashMap<>(), new HttpCallBack() {
+        NetUtils.netGet(API.PROPS_NUM, new HashMap<>(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 try {

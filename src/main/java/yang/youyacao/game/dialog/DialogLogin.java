@@ -17,8 +17,10 @@ import yang.youyacao.base.utils.MMKVUtils;
 import yang.youyacao.base.utils.ToastUtil;
 import yang.youyacao.game.AppStatus;
 import yang.youyacao.game.databinding.DialogLoginBinding;
+import yang.youyacao.game.net.API;
 import yang.youyacao.game.net.HttpCallBack;
 import yang.youyacao.game.net.NetUtils;
+import yang.youyacao.game.utils.Contents;
 
 @SuppressLint("NonConstantResourceId")
 public class DialogLogin extends BaseDialog<DialogLoginBinding> {
@@ -89,7 +91,7 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
             // with these string values.
             throw new RuntimeException(e);
         }
-        NetUtils.netPost("/api/v1/login", js, new HttpCallBack() {
+        NetUtils.netPost(API.LOGIN, js, new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 // Closed before parsing, so a malformed reply still leaves the dialog dismissed.
@@ -102,8 +104,8 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
                     // The stored token and uid are only replaced when the reply carries a
                     // non-empty token.
                     if (!TextUtils.isEmpty(token)) {
-                        MMKVUtils.put("STR_TOKEN", token);
-                        MMKVUtils.put("STR_UID", AppStatus.UID);
+                        MMKVUtils.put(Contents.STR_TOKEN, token);
+                        MMKVUtils.put(Contents.STR_UID, AppStatus.UID);
                         AppStatus.USER_TOKEN = token;
                     }
                     // Skipped if the reply is not valid JSON, since the exception jumps past it.
@@ -134,7 +136,7 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        NetUtils.netPost("/api/v1/register", js, new HttpCallBack() {
+        NetUtils.netPost(API.REGISTER, js, new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 // Registration does not log in or notify the listener; on failure the dialog stays
@@ -155,7 +157,7 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
      * old values.
      */
     private void loadUserPopsNum() {
-        NetUtils.netGet("/api/v1/auth/myPropsNum", new HashMap<>(), new HttpCallBack() {
+        NetUtils.netGet(API.PROPS_NUM, new HashMap<>(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 try {

@@ -13,6 +13,7 @@ import yang.youyacao.base.base.BaseDialog;
 import yang.youyacao.base.utils.ToastUtil;
 import yang.youyacao.game.R;
 import yang.youyacao.game.databinding.DialogPayBinding;
+import yang.youyacao.game.net.API;
 import yang.youyacao.game.net.HttpCallBack;
 import yang.youyacao.game.net.NetUtils;
 
@@ -91,7 +92,7 @@ public class DialogPay extends BaseDialog<DialogPayBinding> {
             e.printStackTrace();
         }
 
-        NetUtils.netPost("/api/v1/auth/sendBuyPropsInfo", js, new HttpCallBack() {
+        NetUtils.netPost(API.SEND_PAY, js, new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 ToastUtil.ShowLongMsg("提交成功");

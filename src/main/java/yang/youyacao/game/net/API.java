@@ -7,7 +7,7 @@ public class API {
     public static final String API_SHARE = "http://www.game.example/register.html?rid=";
 
     //道具次数
-    public static final String PROS_NUM = "/api/v1/auth/myPropsNum";
+    public static final String PROPS_NUM = "/api/v1/auth/myPropsNum";
 
     //付费的道具
     public static final String SEND_PAY = "/api/v1/auth/sendBuyPropsInfo";
