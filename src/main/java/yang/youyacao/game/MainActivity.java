@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (type == 1) {
             if (AD_USER_POPS1 != 0) {
                 AD_USER_POPS1--;
-                mBinding.gameView.btu1();
+                mBinding.gameView.useRemove();
                 use_pops1++;
                 setNumber();
                 return;
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else if (type == 2) {
             if (AD_USER_POPS2 != 0) {
                 AD_USER_POPS2--;
-                mBinding.gameView.btu2();
+                mBinding.gameView.useCancel();
                 use_pops2++;
                 setNumber();
                 return;
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         } else {
             if (AD_USER_POPS3 != 0) {
                 AD_USER_POPS3--;
-                mBinding.gameView.btu3();
+                mBinding.gameView.useRefresh();
                 use_pops3++;
                 setNumber();
                 return;
@@ -335,13 +335,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     AppStatus.USER_POPS3 = jsonObject.optInt("prop_num3");
                     // type is read when the reply arrives, not when the request was sent.
                     if (type == 1) {
-                        mBinding.gameView.btu1();
+                        mBinding.gameView.useRemove();
                         use_pops1++;
                     } else if (type == 2) {
-                        mBinding.gameView.btu2();
+                        mBinding.gameView.useCancel();
                         use_pops2++;
                     } else {
-                        mBinding.gameView.btu3();
+                        mBinding.gameView.useRefresh();
                         use_pops3++;
                     }
                     setNumber();

@@ -189,7 +189,7 @@ public abstract class AppHost {
 
     static int inGroove(GameView view, int category) {
         int count = 0;
-        for (GameObject tile : view.sb) {
+        for (GameObject tile : view.groove) {
             count += tile.category == category ? 1 : 0;
         }
         return count;
@@ -199,7 +199,7 @@ public abstract class AppHost {
     static void clearLevel1(GameView view) {
         draw(view);
         for (int i = 0; i < 18; i++) {
-            GameObject next = view.sb.isEmpty() ? free(view, -1) : free(view, view.sb.get(0).category);
+            GameObject next = view.groove.isEmpty() ? free(view, -1) : free(view, view.groove.get(0).category);
             tap(view, next);
             assertFalse(next.floor.spirits.contains(next));
         }

@@ -76,7 +76,7 @@ public class GameTest extends AppHost {
 
     private List<Integer> grooveKinds() {
         List<Integer> kinds = new ArrayList<>();
-        for (GameObject tile : board.sb) {
+        for (GameObject tile : board.groove) {
             kinds.add(tile.category);
         }
         return kinds;
@@ -92,12 +92,12 @@ public class GameTest extends AppHost {
         assertEquals(0, covered.state);
         touch(board, covered.dst.exactCenterX(), covered.dst.top + 10);
         assertEquals(18, tiles());
-        assertTrue(board.sb.isEmpty());
+        assertTrue(board.groove.isEmpty());
 
         GameObject tile = free(board, 0);
         tap(board, tile);
         assertFalse(tile.floor.spirits.contains(tile));
-        assertEquals(List.of(tile), board.sb);
+        assertEquals(List.of(tile), board.groove);
         assertEquals(slot(0), tile.dst.left);
         assertEquals(LevelUtil.getSpiritWidth() - 2, tile.dst.width());
         assertEquals(LevelUtil.getSpiritHeight() - 2, tile.dst.height());
@@ -109,7 +109,7 @@ public class GameTest extends AppHost {
     @Test
     public void threeOfAKindVanishAndLaterTilesSlideLeft() {
         tapKinds(board, 0, 1, 0);
-        GameObject other = board.sb.get(2);
+        GameObject other = board.groove.get(2);
         GameObject third = free(board, 0);
         board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 third.dst.exactCenterX(), third.dst.exactCenterY(), 0));
@@ -117,7 +117,7 @@ public class GameTest extends AppHost {
         assertFalse(board.isExplosionAninEnd);
         idleFor(600);
         assertTrue(board.isExplosionAninEnd);
-        assertEquals(List.of(other), board.sb);
+        assertEquals(List.of(other), board.groove);
         assertEquals(slot(0), other.dst.left);
         assertTrue(played(R.raw.dismiss));
     }
@@ -135,9 +135,9 @@ public class GameTest extends AppHost {
         assertEquals(1, top.state);
 
         touch(board, bottom.dst.left + 3, bottom.dst.exactCenterY());
-        assertTrue(board.sb.isEmpty());
+        assertTrue(board.groove.isEmpty());
         tap(board, top);
-        assertEquals(List.of(top), board.sb);
+        assertEquals(List.of(top), board.groove);
     }
 
     @Test
@@ -164,7 +164,7 @@ public class GameTest extends AppHost {
         assertFalse(board.isGameOver);
         assertEquals(2, board.floors.size());
         assertEquals(18, tiles());
-        assertTrue(board.sb.isEmpty());
+        assertTrue(board.groove.isEmpty());
         assertEquals(0, activity.AD_USER_POPS1);
         assertFalse(activity.isFinishing());
     }
@@ -206,7 +206,7 @@ public class GameTest extends AppHost {
         tapKinds(board, 0, 1, 2, 1, 0);
         assertEquals(List.of(0, 0, 1, 1, 2), grooveKinds());
         for (int i = 0; i < 5; i++) {
-            assertEquals(slot(i), board.sb.get(i).dst.left);
+            assertEquals(slot(i), board.groove.get(i).dst.left);
         }
         // A seventh tile that completes a triple clears it before the full groove is checked.
         tapKinds(board, 2);

@@ -117,15 +117,15 @@ public class PropsTest extends AppHost {
         tapWithoutTriple(board, 3, 1);
         prop(R.id.ivRemove);
         assertEquals(0, AppStatus.USER_POPS1);
-        assertEquals(3, board.removeSb.size());
-        assertTrue(board.sb.isEmpty());
-        tap(board, board.removeSb.get(0));
-        assertEquals(1, board.sb.size());
+        assertEquals(3, board.removedObjects.size());
+        assertTrue(board.groove.isEmpty());
+        tap(board, board.removedObjects.get(0));
+        assertEquals(1, board.groove.size());
 
-        GameObject back = board.sb.get(0);
+        GameObject back = board.groove.get(0);
         prop(R.id.ivCancel);
         assertEquals(0, AppStatus.USER_POPS2);
-        assertTrue(board.sb.isEmpty());
+        assertTrue(board.groove.isEmpty());
         assertTrue(back.floor.spirits.contains(back));
         assertEquals(back.xx, back.dst.left);
         assertEquals(back.yy, back.dst.top);
@@ -274,14 +274,14 @@ public class PropsTest extends AppHost {
         prop(R.id.ivCancel);
         assertEquals("单句最多使用3个道具", toast());
         assertEquals(1, activity.AD_USER_POPS2);
-        assertEquals(1, board.sb.size());
+        assertEquals(1, board.groove.size());
         assertEquals(1, AppStatus.USER_POPS2);
 
         // A request that fails spends nothing and applies nothing.
         tapKinds(board, 2, 2);
         AppStatus.USER_POPS1 = 1;
         prop(R.id.ivRemove);
-        assertTrue(board.removeSb.isEmpty());
-        assertEquals(3, board.sb.size());
+        assertTrue(board.removedObjects.isEmpty());
+        assertEquals(3, board.groove.size());
     }
 }

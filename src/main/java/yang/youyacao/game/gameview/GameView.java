@@ -30,9 +30,9 @@ public class GameView extends View {
     public boolean isInit = false;
     public ArrayList<Floor> floors = new ArrayList<>();
 
-    public ArrayList<GameObject> sb = new ArrayList<>();
+    public ArrayList<GameObject> groove = new ArrayList<>();
 
-    public ArrayList<GameObject> removeSb = new ArrayList<>();
+    public ArrayList<GameObject> removedObjects = new ArrayList<>();
 
     public boolean isAddAninEnd = true;
 
@@ -148,27 +148,27 @@ public class GameView extends View {
             // piece.
             if (btuRefreshDstRects.contains(x, y)) {
                 if (btuListener != null) {
-                    btuListener.btu3();
+                    btuListener.useRefresh();
                 }
                 return true;
             } else if (btuCancelDstRects.contains(x, y)) {
                 if (btuListener != null) {
-                    btuListener.btu2();
+                    btuListener.useCancel();
                 }
                 return true;
             } else if (btuRemoveDstRects.contains(x, y)) {
                 if (btuListener != null) {
-                    btuListener.btu1();
+                    btuListener.useRemove();
                 }
                 return true;
             }
 
             // Pieces set aside by the remove prop are tested before the board. A tapped one goes
             // back into the groove.
-            for (int i = 0; i < removeSb.size(); i++) {
-                GameObject gameObject = removeSb.get(i);
+            for (int i = 0; i < removedObjects.size(); i++) {
+                GameObject gameObject = removedObjects.get(i);
                 if (gameObject.isCovered(x, y)) {
-                    removeSb.remove(i);
+                    removedObjects.remove(i);
                     Log.e("remove", "移除道具使用第:" + i + "个");
                     moveToGroove(gameObject);
                     return true;
@@ -177,7 +177,7 @@ public class GameView extends View {
 
             // Taps already queued count toward the seven groove slots, so a burst of quick taps
             // cannot overfill the groove before earlier moves land.
-            if (sb.size() + queueToAdd.size() >= 7) {
+            if (groove.size() + queueToAdd.size() >= 7) {
                 return true;
             }
 
@@ -306,7 +306,7 @@ public class GameView extends View {
         Rect dscKuang = new Rect(LevelUtil.getSpiritWidth() / 2 - dpToPx(15), btuCancelDstRects.top - 35 - bmpKuang.getHeight(),
                 LevelUtil.getSpiritWidth() * 7 + LevelUtil.getSpiritWidth() / 2+dpToPx(12), btuCancelDstRects.top - 35);
         canvas.drawBitmap(bmpKuang, srcKuang, dscKuang, paint);
-        for (GameObject g : sb) {
+        for (GameObject g : groove) {
             g.draw(canvas, paint);
         }
     }
@@ -316,18 +316,18 @@ public class GameView extends View {
     private AninEndListner removeAninEndListener = new AninEndListner() {
         @Override
         public void end() {
-            ArrayList<GameObject> newSb = new ArrayList<>();
-            // Drops the last three entries, the ones moved into removeSb.
-            for (int i = 0; i < sb.size() - 3; i++) {
-                newSb.add(sb.get(i));
+            ArrayList<GameObject> newGroove = new ArrayList<>();
+            // Drops the last three entries, the ones moved into removedObjects.
+            for (int i = 0; i < groove.size() - 3; i++) {
+                newGroove.add(groove.get(i));
             }
-            sb = newSb;
+            groove = newGroove;
             isRemoveIng = false;
         }
     };
 
     private void drawRemove(Canvas canvas, Paint paint) {
-        for (GameObject g : removeSb) {
+        for (GameObject g : removedObjects) {
             g.draw(canvas, paint);
         }
     }
@@ -337,7 +337,7 @@ public class GameView extends View {
         canvas.drawBitmap(bmpRemove, btuSrcRects, btuRemoveDstRects, paint);
         canvas.drawBitmap(bmpRefresh, btuSrcRects, btuRefreshDstRects, paint);
 
-        for (GameObject g : sb) {
+        for (GameObject g : groove) {
             g.draw(canvas, paint);
         }
     }
@@ -354,16 +354,16 @@ public class GameView extends View {
         if (isRemoveIng) {
             return;
         }
-        if (sb.size() < 3) {
+        if (groove.size() < 3) {
             ToastUtil.ShowLongMsg("需要数据大于3个");
             return;
         }
         isRemoveIng = true;
-        // Takes the last three groove pieces. They stay in sb until removeAninEndListener trims
-        // sb.
-        removeSb.addAll(sb.subList(sb.size() - 3, sb.size()));
-        for (int i = 0; i < removeSb.size(); i++) {
-            GameObject g = removeSb.get(i);
+        // Takes the last three groove pieces. They stay in groove until removeAninEndListener
+        // trims it.
+        removedObjects.addAll(groove.subList(groove.size() - 3, groove.size()));
+        for (int i = 0; i < removedObjects.size(); i++) {
+            GameObject g = removedObjects.get(i);
             //移动
             if (i == 0) {
                 // Set-aside pieces go to slots 3, 4 and 5, shifted left by half a piece. Example:
@@ -378,12 +378,12 @@ public class GameView extends View {
     }
 
     private void add() {
-        if (sb.size() == 0) {
+        if (groove.size() == 0) {
             return;
         }
         // The last groove piece goes back to its floor and animates to its stored board position.
-        // addAninEndListener removes it from sb only when that animation ends.
-        GameObject lastGameObject = sb.get(sb.size() - 1);
+        // addAninEndListener removes it from groove only when that animation ends.
+        GameObject lastGameObject = groove.get(groove.size() - 1);
 
         lastGameObject.floor.addSpirit(lastGameObject);
 
@@ -396,10 +396,10 @@ public class GameView extends View {
     private AninEndListner addAninEndListener = new AninEndListner() {
         @Override
         public void end() {
-            if (sb.size() == 0) {
+            if (groove.size() == 0) {
                 return;
             }
-            sb.remove(sb.size() - 1);
+            groove.remove(groove.size() - 1);
         }
     };
 
@@ -407,13 +407,13 @@ public class GameView extends View {
         // Slot k (0-based) has its centre at width/8 * (k + 1), so the left edge is that minus
         // half a piece. Example: width 800, 2 pieces already in the groove, piece width 80: 100 *
         // 3 - 40 = 260.
-        int w = getWidth() / 8 * (sb.size() + 1) - LevelUtil.getSpiritWidth() / 2;
-        int index = sb.size();
+        int w = getWidth() / 8 * (groove.size() + 1) - LevelUtil.getSpiritWidth() / 2;
+        int index = groove.size();
         boolean isHaveSame = false;
         // Scans from the end so a new piece goes right after the last piece of its category. This
         // keeps each category in one contiguous run, which the triple check relies on.
-        for (int i = sb.size() - 1; i >= 0; i--) {
-            if (sb.get(i).category == top.category) {
+        for (int i = groove.size() - 1; i >= 0; i--) {
+            if (groove.get(i).category == top.category) {
                 w = getWidth() / 8 * (i + 2) - LevelUtil.getSpiritWidth() / 2;
                 index = i;
                 isHaveSame = true;
@@ -421,16 +421,16 @@ public class GameView extends View {
             }
         }
         if (!isHaveSame) {
-            sb.add(top);
+            groove.add(top);
             top.moveToDst(this, w, btuCancelDstRects.top - bmpKuang.getHeight() + dpToPx(7), aninAddEndListner, 0, 250);
         } else {
-            sb.add(index + 1, top);
+            groove.add(index + 1, top);
             // The 100 ms start delay lets the 100 ms shift of the following pieces finish before
             // the new piece moves into the freed slot.
             top.moveToDst(this, w, btuCancelDstRects.top - bmpKuang.getHeight() + dpToPx(7), aninAddEndListner, 100, 250);
             // Every piece after the insert point moves one piece width to the right.
-            for (int i = index + 2; i < sb.size(); i++) {
-                GameObject g = sb.get(i);
+            for (int i = index + 2; i < groove.size(); i++) {
+                GameObject g = groove.get(i);
                 g.moveToDst(this, g.x + g.w, g.y, null, 0, 100);
             }
         }
@@ -452,8 +452,8 @@ public class GameView extends View {
             int lastCat = 0;
             // Finds the first run of three adjacent pieces of the same category. Runs are
             // contiguous because moveToGroove inserts next to the last piece of the same category.
-            for (int i = 0; i < sb.size(); i++) {
-                GameObject g = sb.get(i);
+            for (int i = 0; i < groove.size(); i++) {
+                GameObject g = groove.get(i);
                 if (lastCat == g.category) {
                     sameCount++;
                 } else {
@@ -468,25 +468,25 @@ public class GameView extends View {
             }
             if (sameCount == 3) {
                 //消除
-                GameObject g0 = sb.get(startIndex);
-                GameObject g1 = sb.get(startIndex + 1);
-                GameObject g2 = sb.get(startIndex + 2);
+                GameObject g0 = groove.get(startIndex);
+                GameObject g1 = groove.get(startIndex + 1);
+                GameObject g2 = groove.get(startIndex + 2);
                 explosion(g0);
                 explosion(g1);
                 explosion(g2);
-                sb.remove(g0);
-                sb.remove(g1);
-                sb.remove(g2);
+                groove.remove(g0);
+                groove.remove(g1);
+                groove.remove(g2);
                 // Pieces after the removed triple slide left by three piece widths to close the
                 // gap.
-                for (int i = startIndex; i < sb.size(); i++) {
-                    GameObject g = sb.get(i);
+                for (int i = startIndex; i < groove.size(); i++) {
+                    GameObject g = groove.get(i);
                     g.moveToDst(GameView.this, g.x - g.w * 3, g.y, null, 0, 250);
                 }
                 SoundPoolUtils.play(SoundPoolUtils.SOUND_DISMISS);
             }
 
-            if (sb.size() >= 7) {
+            if (groove.size() >= 7) {
                 isGameOver = true;
                 postInvalidate();
                 if (listener != null) {
@@ -549,13 +549,13 @@ public class GameView extends View {
         isGameOver = false;
         floors = LevelUtil.getLevel1();
         levelNumber = 1;
-        sb = new ArrayList<GameObject>();
-        removeSb = new ArrayList<>();
+        groove = new ArrayList<GameObject>();
+        removedObjects = new ArrayList<>();
         queueToAdd.clear();
         postInvalidate();
     }
 
-    public void btu3() {
+    public void useRefresh() {
         SoundPoolUtils.play(SoundPoolUtils.SOUND_CLICK);
         for (Floor f : floors) {
             f.layout();
@@ -563,12 +563,12 @@ public class GameView extends View {
         postInvalidate();
     }
 
-    public void btu2() {
+    public void useCancel() {
         SoundPoolUtils.play(SoundPoolUtils.SOUND_CLICK);
         add();
     }
 
-    public void btu1() {
+    public void useRemove() {
         SoundPoolUtils.play(SoundPoolUtils.SOUND_CLICK);
         remove();
     }
@@ -580,11 +580,11 @@ public class GameView extends View {
         if (isRemoveIng) {
             return false;
         }
-        if (removeSb.size() != 0) {
+        if (removedObjects.size() != 0) {
             ToastUtil.ShowLongMsg("当前已移出道具");
             return false;
         }
-        if (sb.size() < 3) {
+        if (groove.size() < 3) {
             ToastUtil.ShowLongMsg("需要数据大于3个");
             return false;
         }
@@ -592,7 +592,7 @@ public class GameView extends View {
     }
 
     public boolean isAdd() {
-        if (sb == null || sb.size() == 0) {
+        if (groove == null || groove.size() == 0) {
             ToastUtil.ShowLongMsg("没有可移出图片");
             return false;
         }
@@ -615,11 +615,11 @@ public class GameView extends View {
     }
 
     public interface OnBtuListener {
-        void btu2();
+        void useCancel();
 
-        void btu1();
+        void useRemove();
 
-        void btu3();
+        void useRefresh();
     }
 
 }
