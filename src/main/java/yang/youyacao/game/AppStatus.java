@@ -23,9 +23,9 @@ public class AppStatus extends App {
      */
     public static String USER_TOKEN = "";
     public static int UID = 0;
-    public static int USER_POPS1 = 0;
-    public static int USER_POPS2 = 0;
-    public static int USER_POPS3 = 0;
+    public static int USER_PROPS1 = 0;
+    public static int USER_PROPS2 = 0;
+    public static int USER_PROPS3 = 0;
 
     public static final boolean isTest = false;
 

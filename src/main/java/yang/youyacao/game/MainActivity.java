@@ -29,19 +29,19 @@ import yang.youyacao.game.net.NetUtils;
 
 /**
  * Game screen. The count shown for each prop is the server balance in AppStatus plus the ad-earned
- * count kept here. Use of each prop type is capped at maxUsePops per round.
+ * count kept here. Use of each prop type is capped at maxUseProps per round.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public static final String TAG = "使用道具";
     private Disposable disposable;
     private int type = -1;
-    private int use_pops1 = 0;  //使用
-    private int use_pops2 = 0;
-    private int use_pops3 = 0;
-    private int maxUsePops = 3;   //最多使用3个
-    public int AD_USER_POPS1 = 0; //看广告得到
-    public int AD_USER_POPS2 = 0;
-    public int AD_USER_POPS3 = 0;
+    private int use_props1 = 0;  //使用
+    private int use_props2 = 0;
+    private int use_props3 = 0;
+    private int maxUseProps = 3;   //最多使用3个
+    public int AD_USER_PROPS1 = 0; //看广告得到
+    public int AD_USER_PROPS2 = 0;
+    public int AD_USER_PROPS3 = 0;
 
     @Override
     protected ActivityMainBinding getViewBinding() {
@@ -68,34 +68,34 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // Checks run in order: click debounce, whether the board allows this move, then the
             // per-round cap. type is set only after all of them pass, so it still names this prop
             // when the ad result comes back.
-            if (!useOnClickPops()) return;
+            if (!useOnClickProps()) return;
             if (!mBinding.gameView.isRemove3()) return;
-            if (use_pops1 >= maxUsePops) {
-                ToastUtil.ShowLongMsg("单句最多使用" + maxUsePops + "个道具");
+            if (use_props1 >= maxUseProps) {
+                ToastUtil.ShowLongMsg("单句最多使用" + maxUseProps + "个道具");
                 return;
             }
             type = 1;
-            usePops();
+            useProps();
         });
         mBinding.ivCancel.setOnClickListener(view -> {
-            if (!useOnClickPops()) return;
+            if (!useOnClickProps()) return;
             if (!mBinding.gameView.isAdd()) return;
-            if (use_pops2 >= maxUsePops) {
-                ToastUtil.ShowLongMsg("单句最多使用" + maxUsePops + "个道具");
+            if (use_props2 >= maxUseProps) {
+                ToastUtil.ShowLongMsg("单句最多使用" + maxUseProps + "个道具");
                 return;
             }
             type = 2;
-            usePops();
+            useProps();
         });
         mBinding.ivRefresh.setOnClickListener(view -> {
-            if (!useOnClickPops()) return;
+            if (!useOnClickProps()) return;
             if (!mBinding.gameView.isRefresh()) return;
-            if (use_pops3 >= maxUsePops) {
-                ToastUtil.ShowLongMsg("单句最多使用" + maxUsePops + "个道具");
+            if (use_props3 >= maxUseProps) {
+                ToastUtil.ShowLongMsg("单句最多使用" + maxUseProps + "个道具");
                 return;
             }
             type = 3;
-            usePops();
+            useProps();
         });
 
         //  结束
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void loadData() {
-        loadPopsNum();
+        loadPropsNum();
 
     }
 
@@ -200,27 +200,27 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     private void setNumber(int type) {
         if (type == 1) {
-            if (use_pops1 > maxUsePops) {
+            if (use_props1 > maxUseProps) {
                 ToastUtil.ShowLongMsg("看广告最多获取3个此类道具");
                 return;
             }
-            AD_USER_POPS1++;
+            AD_USER_PROPS1++;
             ToastUtil.ShowLongMsg("获取道具");
             setNumber();
         } else if (type == 2) {
-            if (use_pops2 > maxUsePops) {
+            if (use_props2 > maxUseProps) {
                 ToastUtil.ShowLongMsg("看广告最多获取3个此类道具");
                 return;
             }
-            AD_USER_POPS2++;
+            AD_USER_PROPS2++;
             ToastUtil.ShowLongMsg("获取道具");
             setNumber();
         } else {
-            if (use_pops3 > maxUsePops) {
+            if (use_props3 > maxUseProps) {
                 ToastUtil.ShowLongMsg("看广告最多获取3个此类道具");
                 return;
             }
-            AD_USER_POPS3++;
+            AD_USER_PROPS3++;
             ToastUtil.ShowLongMsg("获取道具");
             setNumber();
         }
@@ -231,56 +231,56 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * 0.
      */
     private void setNumber() {
-        mBinding.tvRemove.setVisibility(AppStatus.USER_POPS1 + AD_USER_POPS1 == 0 ? View.GONE : View.VISIBLE);
-        mBinding.tvCancel.setVisibility(AppStatus.USER_POPS2 + AD_USER_POPS2 == 0 ? View.GONE : View.VISIBLE);
-        mBinding.tvRefresh.setVisibility(AppStatus.USER_POPS3 + AD_USER_POPS3 == 0 ? View.GONE : View.VISIBLE);
-        mBinding.tvRemove.setText(String.valueOf(AppStatus.USER_POPS1 + AD_USER_POPS1));
-        mBinding.tvCancel.setText(String.valueOf(AppStatus.USER_POPS2 + AD_USER_POPS2));
-        mBinding.tvRefresh.setText(String.valueOf(AppStatus.USER_POPS3 + AD_USER_POPS3));
+        mBinding.tvRemove.setVisibility(AppStatus.USER_PROPS1 + AD_USER_PROPS1 == 0 ? View.GONE : View.VISIBLE);
+        mBinding.tvCancel.setVisibility(AppStatus.USER_PROPS2 + AD_USER_PROPS2 == 0 ? View.GONE : View.VISIBLE);
+        mBinding.tvRefresh.setVisibility(AppStatus.USER_PROPS3 + AD_USER_PROPS3 == 0 ? View.GONE : View.VISIBLE);
+        mBinding.tvRemove.setText(String.valueOf(AppStatus.USER_PROPS1 + AD_USER_PROPS1));
+        mBinding.tvCancel.setText(String.valueOf(AppStatus.USER_PROPS2 + AD_USER_PROPS2));
+        mBinding.tvRefresh.setText(String.valueOf(AppStatus.USER_PROPS3 + AD_USER_PROPS3));
     }
 
     /**
      * Spends one prop of the current type. Ad-earned copies go first and apply at once. Otherwise
-     * the server balance is used through netUsePops, and the board effect waits for the reply.
+     * the server balance is used through netUseProps, and the board effect waits for the reply.
      * With neither, the pay/ad dialog opens.
      */
-    private void usePops() {
+    private void useProps() {
         if (type == 1) {
-            if (AD_USER_POPS1 != 0) {
-                AD_USER_POPS1--;
+            if (AD_USER_PROPS1 != 0) {
+                AD_USER_PROPS1--;
                 mBinding.gameView.useRemove();
-                use_pops1++;
+                use_props1++;
                 setNumber();
                 return;
             }
-            if (AppStatus.USER_POPS1 != 0) {
-                netUsePops();
+            if (AppStatus.USER_PROPS1 != 0) {
+                netUseProps();
                 return;
             }
             showDialogPay();
         } else if (type == 2) {
-            if (AD_USER_POPS2 != 0) {
-                AD_USER_POPS2--;
+            if (AD_USER_PROPS2 != 0) {
+                AD_USER_PROPS2--;
                 mBinding.gameView.useCancel();
-                use_pops2++;
+                use_props2++;
                 setNumber();
                 return;
             }
-            if (AppStatus.USER_POPS2 != 0) {
-                netUsePops();
+            if (AppStatus.USER_PROPS2 != 0) {
+                netUseProps();
                 return;
             }
             showDialogPay();
         } else {
-            if (AD_USER_POPS3 != 0) {
-                AD_USER_POPS3--;
+            if (AD_USER_PROPS3 != 0) {
+                AD_USER_PROPS3--;
                 mBinding.gameView.useRefresh();
-                use_pops3++;
+                use_props3++;
                 setNumber();
                 return;
             }
-            if (AppStatus.USER_POPS3 != 0) {
-                netUsePops();
+            if (AppStatus.USER_PROPS3 != 0) {
+                netUseProps();
                 return;
             }
             showDialogPay();
@@ -291,19 +291,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Clears ad-earned props and per-round use counts, so neither carries into the next round.
      */
     private void releaseData() {
-        AD_USER_POPS1 = 0;
-        AD_USER_POPS2 = 0;
-        AD_USER_POPS3 = 0;
-        use_pops1 = 0;
-        use_pops2 = 0;
-        use_pops3 = 0;
+        AD_USER_PROPS1 = 0;
+        AD_USER_PROPS2 = 0;
+        AD_USER_PROPS3 = 0;
+        use_props1 = 0;
+        use_props2 = 0;
+        use_props3 = 0;
     }
 
     /**
      * The request names exactly one prop with count 1, in the slot for type. Any type other than 1
      * or 2 is sent as prop 3. On failure only the loading view is hidden, and nothing is spent.
      */
-    private void netUsePops() {
+    private void netUseProps() {
         JSONObject js = new JSONObject();
         try {
             if (type == 1) {
@@ -330,19 +330,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     hideLoading();
                     JSONObject jsonObject = new JSONObject(data);
                     // The reply replaces all three server balances, not only the one spent.
-                    AppStatus.USER_POPS1 = jsonObject.optInt("prop_num1");
-                    AppStatus.USER_POPS2 = jsonObject.optInt("prop_num2");
-                    AppStatus.USER_POPS3 = jsonObject.optInt("prop_num3");
+                    AppStatus.USER_PROPS1 = jsonObject.optInt("prop_num1");
+                    AppStatus.USER_PROPS2 = jsonObject.optInt("prop_num2");
+                    AppStatus.USER_PROPS3 = jsonObject.optInt("prop_num3");
                     // type is read when the reply arrives, not when the request was sent.
                     if (type == 1) {
                         mBinding.gameView.useRemove();
-                        use_pops1++;
+                        use_props1++;
                     } else if (type == 2) {
                         mBinding.gameView.useCancel();
-                        use_pops2++;
+                        use_props2++;
                     } else {
                         mBinding.gameView.useRefresh();
-                        use_pops3++;
+                        use_props3++;
                     }
                     setNumber();
                 } catch (JSONException e) {
@@ -365,14 +365,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     }
 
-    private void loadPopsNum() {
+    private void loadPropsNum() {
         // Polls balances every 10 seconds, starting at once, on the io scheduler. It is disposed
         // in onDestroy.
         disposable = Observable.interval(0, 10, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         t -> {
-                            loadUserPopsNum();
+                            loadUserPropsNum();
                         },
                         error -> {
                             System.err.println("发生错误：" + error);
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     }
 
-    private void loadUserPopsNum() {
+    private void loadUserPropsNum() {
         NetUtils.netGet(API.PROPS_NUM, new HashMap<>(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
@@ -392,9 +392,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     // views are not touched.
                     if (isFinish) return;
                     JSONObject jsonObject = new JSONObject(data);
-                    AppStatus.USER_POPS1 = jsonObject.optInt("prop_num1");
-                    AppStatus.USER_POPS2 = jsonObject.optInt("prop_num2");
-                    AppStatus.USER_POPS3 = jsonObject.optInt("prop_num3");
+                    AppStatus.USER_PROPS1 = jsonObject.optInt("prop_num1");
+                    AppStatus.USER_PROPS2 = jsonObject.optInt("prop_num2");
+                    AppStatus.USER_PROPS3 = jsonObject.optInt("prop_num3");
                     setNumber();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Debounce shared by the three prop buttons: a click within 500 ms of the last accepted click
      * is ignored. Ignored clicks do not move lastClickTime.
      */
-    private boolean useOnClickPops() {
+    private boolean useOnClickProps() {
         long currentTime = SystemClock.elapsedRealtime();
         if (currentTime - lastClickTime < CLICK_INTERVAL) {
             return false;

@@ -68,12 +68,12 @@ public class AccountTest extends AppHost {
         assertEquals("", MMKVUtils.get("STR_TOKEN", ""));
 
         submit(dialog, name, "secret");
-        await(() -> AppStatus.USER_POPS3 == 3);
+        await(() -> AppStatus.USER_PROPS3 == 3);
         assertFalse(dialog.isShowing());
         assertTrue(AppStatus.isLogin());
         assertEquals(AppStatus.USER_TOKEN, MMKVUtils.get("STR_TOKEN", ""));
         assertEquals(AppStatus.UID, MMKVUtils.get("STR_UID", 0));
-        assertEquals(2, AppStatus.USER_POPS2);
+        assertEquals(2, AppStatus.USER_PROPS2);
         assertEquals("已登录", label(activity));
     }
 

@@ -142,7 +142,7 @@ public class GameTest extends AppHost {
 
     @Test
     public void sevenTilesWithoutATripleLoseAndTheFailDialogStartsANewRound() {
-        activity.AD_USER_POPS1 = 2;
+        activity.AD_USER_PROPS1 = 2;
         clearLevel1(board);
         tapWithoutTriple(board, 7, 2);
         assertTrue(board.isGameOver);
@@ -165,7 +165,7 @@ public class GameTest extends AppHost {
         assertEquals(2, board.floors.size());
         assertEquals(18, tiles());
         assertTrue(board.groove.isEmpty());
-        assertEquals(0, activity.AD_USER_POPS1);
+        assertEquals(0, activity.AD_USER_PROPS1);
         assertFalse(activity.isFinishing());
     }
 

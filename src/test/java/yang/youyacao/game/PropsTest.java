@@ -106,17 +106,17 @@ public class PropsTest extends AppHost {
     @Test
     public void propsAreSpentFromTheServerBalance() throws Exception {
         server.setBalance(user, 1, 1, 1);
-        poll(0, () -> AppStatus.USER_POPS1 == 1);
+        poll(0, () -> AppStatus.USER_PROPS1 == 1);
         clearLevel1(board);
 
         List<String> before = positions();
         prop(R.id.ivRefresh);
-        assertEquals(0, AppStatus.USER_POPS3);
+        assertEquals(0, AppStatus.USER_PROPS3);
         assertNotEquals(before, positions());
 
         tapWithoutTriple(board, 3, 1);
         prop(R.id.ivRemove);
-        assertEquals(0, AppStatus.USER_POPS1);
+        assertEquals(0, AppStatus.USER_PROPS1);
         assertEquals(3, board.removedObjects.size());
         assertTrue(board.groove.isEmpty());
         tap(board, board.removedObjects.get(0));
@@ -124,7 +124,7 @@ public class PropsTest extends AppHost {
 
         GameObject back = board.groove.get(0);
         prop(R.id.ivCancel);
-        assertEquals(0, AppStatus.USER_POPS2);
+        assertEquals(0, AppStatus.USER_PROPS2);
         assertTrue(board.groove.isEmpty());
         assertTrue(back.floor.spirits.contains(back));
         assertEquals(back.xx, back.dst.left);
@@ -151,7 +151,7 @@ public class PropsTest extends AppHost {
             controller.pause().stop().destroy();
         }
         awaitReplies();
-        assertEquals(5, AppStatus.USER_POPS1);
+        assertEquals(5, AppStatus.USER_PROPS1);
     }
 
     @Test
@@ -176,7 +176,7 @@ public class PropsTest extends AppHost {
         assertEquals(0.1, order.getDouble("price"), 1e-6);
         assertEquals("unpaid", order.getString("status"));
         poll(10, () -> true);
-        assertEquals(0, AppStatus.USER_POPS1);
+        assertEquals(0, AppStatus.USER_PROPS1);
     }
 
     @Test
@@ -198,7 +198,7 @@ public class PropsTest extends AppHost {
         assertTrue(ad.isFinishing());
         assertEquals(10002, shadowOf(ad).getResultCode());
         shadowOf(activity).receiveResult(started.intent, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
-        assertEquals(1, activity.AD_USER_POPS1);
+        assertEquals(1, activity.AD_USER_PROPS1);
         assertEquals("1", badge(R.id.tvRemove));
         assertEquals("获取道具", toast());
     }
@@ -222,7 +222,7 @@ public class PropsTest extends AppHost {
         assertEquals(10002, shadowOf(ad).getResultCode());
         assertFalse(shadowOf(ad).getResultIntent().getBooleanExtra("isFinish", true));
         shadowOf(activity).receiveResult(started.intent, 10002, shadowOf(ad).getResultIntent());
-        assertEquals(0, activity.AD_USER_POPS1);
+        assertEquals(0, activity.AD_USER_PROPS1);
         assertEquals("hidden", badge(R.id.tvRemove));
     }
 
@@ -258,28 +258,28 @@ public class PropsTest extends AppHost {
 
         // An ad-earned prop is spent at once, before the server balance.
         server.setBalance(user, 0, 1, 0);
-        poll(0, () -> AppStatus.USER_POPS2 == 1);
-        activity.AD_USER_POPS2 = 4;
+        poll(0, () -> AppStatus.USER_PROPS2 == 1);
+        activity.AD_USER_PROPS2 = 4;
         tapKinds(board, 0, 0, 1, 1);
         activity.findViewById(R.id.ivCancel).performClick();
-        assertEquals(3, activity.AD_USER_POPS2);
+        assertEquals(3, activity.AD_USER_PROPS2);
         assertEquals("4", badge(R.id.tvCancel));
         // A second click within 500 ms is ignored.
         activity.findViewById(R.id.ivCancel).performClick();
-        assertEquals(3, activity.AD_USER_POPS2);
+        assertEquals(3, activity.AD_USER_PROPS2);
 
         // Three of a kind a round at most.
         prop(R.id.ivCancel);
         prop(R.id.ivCancel);
         prop(R.id.ivCancel);
         assertEquals("单句最多使用3个道具", toast());
-        assertEquals(1, activity.AD_USER_POPS2);
+        assertEquals(1, activity.AD_USER_PROPS2);
         assertEquals(1, board.groove.size());
-        assertEquals(1, AppStatus.USER_POPS2);
+        assertEquals(1, AppStatus.USER_PROPS2);
 
         // A request that fails spends nothing and applies nothing.
         tapKinds(board, 2, 2);
-        AppStatus.USER_POPS1 = 1;
+        AppStatus.USER_PROPS1 = 1;
         prop(R.id.ivRemove);
         assertTrue(board.removedObjects.isEmpty());
         assertEquals(3, board.groove.size());

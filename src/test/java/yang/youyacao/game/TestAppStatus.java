@@ -20,7 +20,7 @@ public class TestAppStatus extends AppStatus {
     @Override
     public void onCreate() {
         MediaPlayerUtils.releaseMediaPlayer();
-        USER_POPS1 = USER_POPS2 = USER_POPS3 = 0;
+        USER_PROPS1 = USER_PROPS2 = USER_PROPS3 = 0;
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         try {
             System.setProperty("javax.net.ssl.trustStore", GameServer.keyStore().getPath());

@@ -117,7 +117,7 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
                     e.printStackTrace();
                 }
                 // Runs after the token is stored, whether or not parsing succeeded.
-                loadUserPopsNum();
+                loadUserPropsNum();
             }
 
             @Override
@@ -156,15 +156,15 @@ public class DialogLogin extends BaseDialog<DialogLoginBinding> {
      * Caches the three prop counts globally; missing keys become 0 and a failed request keeps the
      * old values.
      */
-    private void loadUserPopsNum() {
+    private void loadUserPropsNum() {
         NetUtils.netGet(API.PROPS_NUM, new HashMap<>(), new HttpCallBack() {
             @Override
             public void onSuccess(String data) {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    AppStatus.USER_POPS1 = jsonObject.optInt("prop_num1");
-                    AppStatus.USER_POPS2 = jsonObject.optInt("prop_num2");
-                    AppStatus.USER_POPS3 = jsonObject.optInt("prop_num3");
+                    AppStatus.USER_PROPS1 = jsonObject.optInt("prop_num1");
+                    AppStatus.USER_PROPS2 = jsonObject.optInt("prop_num2");
+                    AppStatus.USER_PROPS3 = jsonObject.optInt("prop_num3");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
