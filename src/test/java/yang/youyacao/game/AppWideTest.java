@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import yang.youyacao.game.adapter.PayHistoryAdapter;
+import yang.youyacao.game.bean.PayHistoryBean;
 import yang.youyacao.game.databinding.DialogPayHistoryBinding;
 import yang.youyacao.game.databinding.ItemPayHistoryBinding;
 import yang.youyacao.game.dialog.DialogOrder;
@@ -113,7 +114,7 @@ public class AppWideTest extends AppHost {
         list.setLayoutManager(new LinearLayoutManager(activity));
         PayHistoryAdapter adapter = new PayHistoryAdapter(activity);
         list.setAdapter(adapter);
-        adapter.setData(Arrays.asList(adapter, adapter));
+        adapter.setData(Arrays.asList(new PayHistoryBean(), new PayHistoryBean()));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);

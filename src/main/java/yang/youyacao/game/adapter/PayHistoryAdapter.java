@@ -4,8 +4,9 @@ import android.content.Context;
 
 import yang.youyacao.base.base.BindingAdapter;
 import yang.youyacao.game.R;
+import yang.youyacao.game.bean.PayHistoryBean;
 
-public class PayHistoryAdapter extends BindingAdapter<PayHistoryAdapter> {
+public class PayHistoryAdapter extends BindingAdapter<PayHistoryBean> {
     /**
      * Each row inflates item_pay_history, the layout ItemPayHistoryBinding exposes.
      */
