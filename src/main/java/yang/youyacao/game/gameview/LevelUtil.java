@@ -16,11 +16,11 @@ import yang.youyacao.game.R;
  * 生成关卡
  */
 public class LevelUtil {
+    private static final String TAG = "LevelUtil";
     /**
      * Loaded once by init and indexed by sprite type; bmpsName is kept in the same order, so index
      * c names bmps.get(c).
      */
-    private static final String TAG = "LevelUtil";
     public static ArrayList<Bitmap> bmps = new ArrayList<>();
     public static ArrayList<String> bmpsName = new ArrayList<>();
     //消除区域背景
