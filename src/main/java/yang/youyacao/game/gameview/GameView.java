@@ -190,7 +190,7 @@ public class GameView extends View {
             for (int i = floors.size() - 1; i >= 0; i--) {
                 Floor floor = floors.get(i);
                 for (GameObject gameObject : floor.spirits) {
-                    if (gameObject.state == 1 && gameObject.isCovered((int) event.getX(), (int) event.getY())) {
+                    if (gameObject.state == 1 && gameObject.isCovered(x, y)) {
                         top = gameObject;
                         isCovered = true;
                         break;
@@ -204,7 +204,7 @@ public class GameView extends View {
             // The tapped piece leaves its floor right away, so it is no longer drawn or hit-tested
             // there. It only starts moving if no other groove move is running; otherwise it waits
             // in the queue.
-            if (top != null && top.floor != null && top.isCovered((int) event.getX(), (int) event.getY())) {
+            if (top != null && top.floor != null && top.isCovered(x, y)) {
                 //移动
                 top.floor.remove(top);
                 queueToAdd.add(top);
